@@ -39,7 +39,7 @@ public class ShiTuScreen {
 	Card[] cards;
 	Bitmap[] cardImgs;	//完整图
 	Bitmap[] fruitImgs;	//水果黑白图
-	Fruit showFruit;		//当前出现的卡片
+	Card showFruit;		//当前出现的卡片
 	int fruitIndex;		//当前卡片在cards数组中的位置
 	int cardsIndex;		//当前卡片的名字索引
 	
@@ -445,7 +445,7 @@ public class ShiTuScreen {
 		// This picks a slot from 0 to 3. Its card's ID becomes the answer and the picture shown.
 		fruitIndex = rdm.nextInt(4);	//随机位置
 		cardsIndex = cards[fruitIndex].ID;		//最后应对应的正确ID
-		showFruit = new Fruit(cardImgs[cards[fruitIndex].ID],540,170, cards[fruitIndex].ID);	//实例化FRUIT
+		showFruit = new Card(cardImgs[cards[fruitIndex].ID],540,170, cards[fruitIndex].ID);	//实例化FRUIT
 		
 	}
 	
