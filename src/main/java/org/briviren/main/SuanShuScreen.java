@@ -384,7 +384,6 @@ public class SuanShuScreen {
 												if (LevelsScreen.LevelIndex<10) {
 													if (LevelsScreen.LevelIndex>=view.configUtil.loadInt("courseIndex2")) {
 														view.configUtil.saveInt("courseIndex2", view.configUtil.loadInt("courseIndex2")+1);
-														LevelsScreen.LevelIndex++;
 													}
 												}
 												break;

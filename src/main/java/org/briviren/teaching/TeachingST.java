@@ -104,7 +104,8 @@ public class TeachingST {
 				handY = 36;
 			if (handX == 45 && handY == 36) {
 				// Type 0 is SoundManager.Media, so this replaces any playing media track.
-				SoundManager.getInstance().play(0,R.raw.caomei);
+				if (view.configUtil.loadBoolean("SOUND"))
+					SoundManager.getInstance().play(0,R.raw.caomei);
 				isSound = false;
 				toJieGuo();
 			}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.KeyEvent;
 
-import org.briviren.view.GameHost;
 import org.briviren.view.MainView;
 import org.junit.Test;
 

@@ -1,5 +1,6 @@
-package org.briviren.view;
+package org.briviren.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -10,16 +11,15 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.briviren.activity.MainActivity;
-import org.briviren.main.LevelsScreen;
-import org.briviren.main.SuanShuScreen;
 import org.briviren.tools.SoundManager;
+import org.briviren.view.MainView;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameHost {
-	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected MainView view;
 	protected Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
@@ -50,17 +49,41 @@ public abstract class GameHost {
 
 	/** Launches the game as its host does and hands it an 800x480 surface. */
 	protected void start() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (MainView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view.surfaceChanged(view.getHolder(), 0, 800, 480);
 		view.paint = new Paint();
+	}
+
+	/** Starts the game, taps the logo away and lets the title zoom in. */
+	protected void toMenu() {
+		start();
+		view.logoScreen.startTime -= 3000;
+		frames(1);
+		tap(400, 240);
+		frames(10);
+		assertEquals(MainView.MENU, MainView.CANVASINDEX);
+	}
+
+	/** A later start: Start wipes to the select screen. */
+	protected void toSelect() {
+		toMenu();
+		view.configUtil.saveBoolean("DH", true);
+		tap(110, 450);
+		frames(10);
+		assertEquals(MainView.SELECT, MainView.CANVASINDEX);
 	}
 
 	protected void frames(int count) {
 		for (int i = 0; i < count; i++) {
 			view.update();
 			view.draw(canvas);
+		}
+	}
+
+	protected void framesUntil(BooleanSupplier done) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			frames(1);
 		}
 	}
 
@@ -81,12 +104,15 @@ public abstract class GameHost {
 		touch(MotionEvent.ACTION_UP, toX, toY);
 	}
 
-	/** Lets the main looper run, so spoken sounds reach their end. */
+	/** Lets the main looper run, so spoken sounds reach their end and dialogs act. */
 	protected void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	protected boolean saved(String key) {
-		return view.configUtil.loadBoolean(key);
+	/** Whether SoundManager was asked for this sound, as an effect or as the last media track. */
+	protected boolean played(int resId) {
+		SoundManager sound = SoundManager.getInstance();
+		return shadowOf(sound.soundPool).wasResourcePlayed(resId) || sound.mediaPlayer != null
+				&& shadowOf(sound.mediaPlayer).getSourceResId() == resId;
 	}
 }
