@@ -668,6 +668,7 @@ public class SuanShuScreen {
 			if (LevelsScreen.LevelIndex<20) {
 				if (LevelsScreen.LevelIndex>=view.configUtil.loadInt("courseIndex3")) {
 					view.configUtil.saveInt("courseIndex3", view.configUtil.loadInt("courseIndex3")+1);
+					LevelsScreen.LevelIndex++;
 				}else {
 					LevelsScreen.LevelIndex++;
 				}

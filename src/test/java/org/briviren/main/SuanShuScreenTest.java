@@ -89,6 +89,23 @@ public class SuanShuScreenTest extends GameHost {
 	}
 
 	@Test
+	public void finishingCourseThreeWithASymbolBlockGoesOnToTheNextLevel() {
+		playLevelOne(3, 563, 171);
+		puzzle.count = 1;
+		while (puzzle.boxs[puzzle.cleanIndex].ID <= 9) {
+			puzzle.setLevels(3);
+		}
+		Box box = puzzle.boxs[puzzle.cleanIndex];
+		Blocks block = puzzle.symbolsBlocks[box.ID - 11];
+		drag(block.ox + 5, block.oy + 5, box.ox + 100, box.oy + 110);
+		frames(10);
+		assertTrue(puzzle.showPanel);
+		tap(587, 321);
+		assertEquals(2, LevelsScreen.LevelIndex);
+		assertEquals(2, view.configUtil.loadInt("courseIndex3"));
+	}
+
+	@Test
 	public void replayingAnEarlierLevelSavesNoProgressAndLevelTenOpensTheNextCourse() {
 		playLevelOne(1, 67, 180);
 		view.configUtil.saveInt("courseIndex1", 3);
