@@ -16,6 +16,7 @@ public class MainActivityTest extends GameHost {
 		start();
 		assertNotNull(view.csScreen);
 		assertNotNull(view.teachingSS);
+		view.logoScreen.startTime = System.currentTimeMillis();
 		frames(1);
 		tap(400, 240);
 		assertEquals(MainView.LOGO, MainView.CANVASINDEX);
