@@ -71,12 +71,7 @@ public class CSScreenTest extends GameHost {
 	public void backAsksToLeave() {
 		openQuiz();
 		idle(400);
-		tap(740, 447);
-		tap(560, 298);
-		assertFalse(quiz.isEnd2);
-		tap(740, 447);
-		tap(270, 298);
-		assertEquals(MainView.SELECT, MainView.CANVASINDEX);
+		backAsksToLeave(() -> quiz.isEnd2, MainView.SELECT);
 	}
 
 	@Test

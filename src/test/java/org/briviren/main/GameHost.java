@@ -1,6 +1,8 @@
 package org.briviren.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -102,6 +104,22 @@ public abstract class GameHost {
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		touch(MotionEvent.ACTION_MOVE, toX, toY);
 		touch(MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/**
+	 * The back button asks to leave: no keeps the screen, yes opens leaveTo. asking is the
+	 * screen's own flag for the question being shown.
+	 */
+	protected void backAsksToLeave(BooleanSupplier asking, int leaveTo) {
+		int screen = MainView.CANVASINDEX;
+		tap(740, 447);
+		assertTrue(asking.getAsBoolean());
+		tap(560, 298);
+		assertFalse(asking.getAsBoolean());
+		assertEquals(screen, MainView.CANVASINDEX);
+		tap(740, 447);
+		tap(270, 298);
+		assertEquals(leaveTo, MainView.CANVASINDEX);
 	}
 
 	/** Lets the main looper run, so spoken sounds reach their end and dialogs act. */

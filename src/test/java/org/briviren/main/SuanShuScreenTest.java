@@ -32,7 +32,11 @@ public class SuanShuScreenTest extends GameHost {
 			puzzle.setLevels(SuanShuScreen.NOWLEVEL);
 		}
 		Box box = puzzle.boxs[puzzle.cleanIndex];
-		Blocks block = puzzle.numBlocks[right ? box.ID : (box.ID + 1) % 10];
+		dropOnBlank(puzzle.numBlocks[right ? box.ID : (box.ID + 1) % 10]);
+	}
+
+	void dropOnBlank(Blocks block) {
+		Box box = puzzle.boxs[puzzle.cleanIndex];
 		drag(block.ox + 5, block.oy + 5, box.ox + 100, box.oy + 110);
 	}
 
@@ -95,9 +99,7 @@ public class SuanShuScreenTest extends GameHost {
 		while (puzzle.boxs[puzzle.cleanIndex].ID <= 9) {
 			puzzle.setLevels(3);
 		}
-		Box box = puzzle.boxs[puzzle.cleanIndex];
-		Blocks block = puzzle.symbolsBlocks[box.ID - 11];
-		drag(block.ox + 5, block.oy + 5, box.ox + 100, box.oy + 110);
+		dropOnBlank(puzzle.symbolsBlocks[puzzle.boxs[puzzle.cleanIndex].ID - 11]);
 		frames(10);
 		assertTrue(puzzle.showPanel);
 		tap(587, 321);
@@ -125,14 +127,7 @@ public class SuanShuScreenTest extends GameHost {
 	@Test
 	public void backAsksToLeave() {
 		playLevelOne(1, 67, 180);
-		tap(740, 447);
-		assertTrue(puzzle.isEnd);
-		tap(560, 298);
-		assertFalse(puzzle.isEnd);
-		assertEquals(MainView.SUANSHU, MainView.CANVASINDEX);
-		tap(740, 447);
-		tap(270, 298);
-		assertEquals(MainView.LEVELS, MainView.CANVASINDEX);
+		backAsksToLeave(() -> puzzle.isEnd, MainView.LEVELS);
 	}
 
 	@Test

@@ -58,13 +58,7 @@ public class ShiTuScreenTest extends GameHost {
 	@Test
 	public void backAsksToLeave() {
 		openCards();
-		tap(740, 447);
-		tap(560, 298);
-		assertEquals(MainView.SHITU, MainView.CANVASINDEX);
-		assertFalse(game.isEnd);
-		tap(740, 447);
-		tap(270, 298);
-		assertEquals(MainView.SELECT, MainView.CANVASINDEX);
+		backAsksToLeave(() -> game.isEnd, MainView.SELECT);
 	}
 
 	@Test
