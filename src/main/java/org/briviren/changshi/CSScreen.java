@@ -43,8 +43,7 @@ public class CSScreen {
         imgPerson[0] = Tools.createBitmapByID(view, R.drawable.cperson1);
         imgPerson[1] = Tools.createBitmapByID(view, R.drawable.cperson2);
         imgPerson[2] = Tools.createBitmapByID(view, R.drawable.cperson3);
-        // Frames 0..105 use image 0, frame 106 uses image 1 and frame 107 uses image 2. upData
-        // wraps before index 108, so 108 is never shown.
+        // Frames 0..105 use image 0, frame 106 uses image 1 and frames 107 and 108 use image 2.
         personFrameIndex = new int[109];
         personFrameIndex[106] = 1;
         personFrameIndex[107] = 2;
@@ -198,8 +197,8 @@ public class CSScreen {
             if (!isEnd) {
                 if (!MainView.toSelect) {
                     personIndex++;
-                    // Wrapping at length-1 keeps personIndex within 0..107.
-                    if (personIndex >= personFrameIndex.length - 1) {
+                    // Wrapping at length keeps personIndex within 0..108.
+                    if (personIndex >= personFrameIndex.length) {
                         personIndex = 0;
                     }
                     if (isLoad) {

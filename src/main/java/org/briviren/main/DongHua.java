@@ -115,7 +115,7 @@ public class DongHua {
 			}
 		} else {
 			index++;
-			if (index >= sunFrames.length - 1) {
+			if (index >= sunFrames.length) {
 				index = 0;
 			}
 			if (isStop == false) {
@@ -132,7 +132,7 @@ public class DongHua {
 		if (showLB) {
 			if (isLbSTOP == false) {
 				indexLb++;
-				if (indexLb >= labaFrames.length - 1) {
+				if (indexLb >= labaFrames.length) {
 					indexLb = 0;
 				}
 				// The first letter appears once the speaker reaches frame 5.

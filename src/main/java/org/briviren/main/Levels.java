@@ -40,7 +40,7 @@ public class Levels {
 			}
 			if (numImg != null) {
 				// The level number is drawn 11 px right of and 17 px below the open tile's corner.
-				Tools.drawNumber(canvas, paint, numImg, level, x + 11, y + 17, 1);
+				Tools.drawNumber(canvas, paint, numImg, level, x + 11, y + 17, 2);
 			}
 		}
 

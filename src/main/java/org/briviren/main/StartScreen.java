@@ -234,15 +234,14 @@ public class StartScreen implements GameInterface.GameExitCallback{
 		person1Index++;
 		person2Index++;
 		person3Index++;
-		// Wrapping at length-1 means the last entry of each sequence is never drawn; person1
-		// cycles through indexes 0 to 138.
-		if(person1Index>=person1Fs.length-1){
+		// Each sequence wraps after its last entry; person1 cycles through indexes 0 to 139.
+		if(person1Index>=person1Fs.length){
 			person1Index=0;
 		}
-		if(person2Index>=person2Fs.length-1){
+		if(person2Index>=person2Fs.length){
 			person2Index=0;
 		}
-		if(person3Index>=person3Fs.length-1){
+		if(person3Index>=person3Fs.length){
 			person3Index=0;
 		}
 		// Each cloud moves one pixel left per update and restarts at x=800 once it is entirely off

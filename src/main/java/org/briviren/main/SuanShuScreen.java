@@ -190,8 +190,8 @@ public class SuanShuScreen {
 	
 	public void upData(){
 		personIndex++;
-		// The index wraps before it reaches the last entry of personFrameIndex.
-		if (personIndex>=personFrameIndex.length-1) {
+		// The index wraps after the last entry of personFrameIndex.
+		if (personIndex>=personFrameIndex.length) {
 			personIndex=0;
 		}
 		
@@ -454,6 +454,11 @@ public class SuanShuScreen {
 										count--;
 										if(count<=0){
 											nextLevel=true;
+											// Progress is saved as on the number path above.
+											String key="courseIndex"+NOWLEVEL;
+											if (LevelsScreen.LevelIndex<(NOWLEVEL==3?20:10) && LevelsScreen.LevelIndex>=view.configUtil.loadInt(key)) {
+												view.configUtil.saveInt(key, view.configUtil.loadInt(key)+1);
+											}
 										}
 										
 									}else {

@@ -68,8 +68,7 @@ public class ShiTuScreen {
 		imgPerson[0] = Tools.createBitmapByID(view, R.drawable.stperson1);
 		imgPerson[1] = Tools.createBitmapByID(view, R.drawable.stperson2);
 		imgPerson[2] = Tools.createBitmapByID(view, R.drawable.stperson3);
-		// There are 109 frame slots but personIndex wraps at 108, so slots 0..107 are used: 106
-		// ticks of image 0, then one tick each of images 1 and 2.
+		// 109 frame slots: 106 ticks of image 0, one tick of image 1, then two of image 2.
 		personFrameIndex = new int[109];
 		personFrameIndex[106]=1; personFrameIndex[107]=2; personFrameIndex[108]=2;
 		
@@ -273,8 +272,8 @@ public class ShiTuScreen {
 	public void upData() {
 		// Animation and input are frozen while MainView.toSelect is set.
 		if(!MainView.toSelect){
-			// Wrapping at length-1 keeps personIndex within 0..107.
-			personIndex++;if(personIndex>=personFrameIndex.length-1)personIndex = 0;	//主人物
+			// Wrapping at length keeps personIndex within 0..108.
+			personIndex++;if(personIndex>=personFrameIndex.length)personIndex = 0;	//主人物
 			
 			if(isWin){
 				if(!isNext){

@@ -20,6 +20,9 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.SurfaceView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 @SuppressWarnings("deprecation")
 public class Tools {
 
@@ -52,8 +55,14 @@ public class Tools {
 		// releases; newer ones ignore them.
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
-		return BitmapFactory.decodeStream(view.getContext().getResources()
-				.openRawResource(resId), null, opt);
+		InputStream is = view.getContext().getResources().openRawResource(resId);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			Log.i("log", e.toString());
+		}
+		return bitmap;
 	}
 
 	// 根据图片的名字创建Bitmap对象
@@ -138,12 +147,11 @@ public class Tools {
 			digit = getDigit(num);
 		else
 			necessary = true;
-		for (k = 0; k < digit; k++)// 求位数的基准数值
+		for (k = 1; k < digit; k++)// 求位数的基准数值
 			mark *= 10;
 		canvas.save();
 		for (k = mark; k > 0; k /= 10) {
-			// n is the digit at place k; for num 305, k from 1000 down to 1 gives 0, 3, 0, 5, and
-			// the first zero is skipped as leading.
+			// n is the digit at place k; for num 305, k from 100 down to 1 gives 3, 0, 5.
 			n = num % (k * 10) / k;
 			// Leading zeros are skipped unless padding was asked for or k is the units place, so 0
 			// still shows. Negative digits are never drawn.

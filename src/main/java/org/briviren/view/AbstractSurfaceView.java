@@ -29,17 +29,17 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 	 */
 	private Thread mainThread;
 	/** 游戏线程是否执行 */
-	private boolean isrun;
+	private volatile boolean isrun;
 	/** 是否暂停 */
-	private boolean pause;
+	private volatile boolean pause;
 	/** 循环延时 */
 	public static final int THREAD_DELAY = 30;
 	/** 绘图矩形 */
-	Rect rect;
+	Rect rect = new Rect();
 	/** 画笔 */
 	public Paint paint;
 	
-	private boolean drawing;
+	private volatile boolean drawing;
 	Bitmap buf;
 	
 	Canvas buf_g;
@@ -83,11 +83,11 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 					// lock is held only for the single scaled blit.
 					draw(buf_g);
 					canvas = holder.lockCanvas();
-					if(canvas==null)
-						continue;
-					canvas.setDrawFilter(pfd);
-					canvas.drawBitmap(buf, null, rect, paint);
-					
+					if(canvas!=null)
+					{
+						canvas.setDrawFilter(pfd);
+						canvas.drawBitmap(buf, null, rect, paint);
+					}
 				}
 				// The elapsed time covers update, draw and blit, so each frame lasts at least
 				// THREAD_DELAY ms.
@@ -145,9 +145,15 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 	
 	public void surfaceDestroyed(SurfaceHolder holder) 
 	{
-		// pause() also clears drawing, so the loop stops locking the canvas before it exits.
+		// pause() also clears drawing, so the loop stops locking the canvas before it exits; the
+		// join waits for that, so no frame touches the destroyed surface.
 		pause();
 		isrun = false;
+		try {
+			mainThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -182,8 +188,8 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 	//此方法实现具体的绘图过程
 			public void draw(Canvas g) 
 			{
-				// Fills rect with white before subclass screens paint over it.
+				// Fills the 800x480 buffer with white before subclass screens paint over it.
 				paint.setColor(Color.WHITE);
-				g.drawRect(rect, paint);
+				g.drawRect(0, 0, buf.getWidth(), buf.getHeight(), paint);
 			}
 }

@@ -70,7 +70,7 @@ public class SelectScreenTest extends GameHost {
 		}
 		Bitmap out = Bitmap.createBitmap(60, 10, Bitmap.Config.ARGB_8888);
 		Tools.drawNumber(new Canvas(out), strip, null, 305, 0, 0);
-		Tools.drawNumber(new Canvas(out), null, strip, 7, 30, 0, 1);
+		Tools.drawNumber(new Canvas(out), null, strip, 7, 30, 0, 2);
 		int[] digits = { 3, 0, 5, 0, 7 };
 		for (int i = 0; i < digits.length; i++) {
 			assertEquals(Color.rgb(digits[i] * 20, 0, 0), out.getPixel(i * 10 + 5, 5));

@@ -40,6 +40,17 @@ public class SuanShuScreenTest extends GameHost {
 		drag(block.ox + 5, block.oy + 5, box.ox + 100, box.oy + 110);
 	}
 
+	/** Finishes the level by dragging the symbol block that fills the blank box. */
+	void finishWithSymbol() {
+		puzzle.count = 1;
+		while (puzzle.boxs[puzzle.cleanIndex].ID <= 9) {
+			puzzle.setLevels(SuanShuScreen.NOWLEVEL);
+		}
+		dropOnBlank(puzzle.symbolsBlocks[puzzle.boxs[puzzle.cleanIndex].ID - 11]);
+		frames(10);
+		assertTrue(puzzle.showPanel);
+	}
+
 	void finishLevel() {
 		puzzle.count = 1;
 		answer(true);
@@ -95,16 +106,20 @@ public class SuanShuScreenTest extends GameHost {
 	@Test
 	public void finishingCourseThreeWithASymbolBlockGoesOnToTheNextLevel() {
 		playLevelOne(3, 563, 171);
-		puzzle.count = 1;
-		while (puzzle.boxs[puzzle.cleanIndex].ID <= 9) {
-			puzzle.setLevels(3);
-		}
-		dropOnBlank(puzzle.symbolsBlocks[puzzle.boxs[puzzle.cleanIndex].ID - 11]);
-		frames(10);
-		assertTrue(puzzle.showPanel);
+		finishWithSymbol();
 		tap(587, 321);
 		assertEquals(2, LevelsScreen.LevelIndex);
 		assertEquals(2, view.configUtil.loadInt("courseIndex3"));
+	}
+
+	@Test
+	public void levelFinishedWithASymbolBlockStaysUnlockedAfterGoingBack() {
+		playLevelOne(1, 67, 180);
+		finishWithSymbol();
+		tap(209, 321);
+		assertEquals(MainView.LEVELS, MainView.CANVASINDEX);
+		assertEquals(2, view.configUtil.loadInt("courseIndex1"));
+		assertFalse(view.levelsScreen.levels1[1].isLock);
 	}
 
 	@Test
