@@ -380,14 +380,14 @@ public class CSScreen {
                     if (x > 338 && y > 313 && x < 338 + (455 - 338) && y < 313
                             + (378 - 313))
                     {
-                        MainView.CANVASINDEX = 1;
+                        MainView.CANVASINDEX = MainView.MENU;
                     }
                 }
             }
             if (isEnd2) {
                 if (x > 234 && y > 280 && x < 313 && y < 317)//选关
                 {
-                    MainView.CANVASINDEX = 2;
+                    MainView.CANVASINDEX = MainView.SELECT;
                     SoundManager.getInstance().stop();
                     if (view.configUtil.loadBoolean("SOUND"))
                         SoundManager.getInstance().play(0, R.raw.select);

@@ -187,7 +187,7 @@ public class LevelsScreen {
 					if (view.configUtil.loadBoolean("SOUND")) {
 						SoundManager.getInstance().play(1, R.raw.click);
 					}
-					MainView.CANVASINDEX = 2;
+					MainView.CANVASINDEX = MainView.SELECT;
 					if (view.configUtil.loadBoolean("SOUND")) {
 						SoundManager.getInstance().play(0, R.raw.select);
 					}

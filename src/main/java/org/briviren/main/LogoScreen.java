@@ -34,11 +34,11 @@ public class LogoScreen {
 		if ((nowTime - startTime) / 1000 > 2)
 			isClick = true;
 		if ((nowTime - startTime) / 1000 >= 5)
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MENU;
 	}
 
 	public void touchDown() {
 		if (isClick)
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MENU;
 	}
 }

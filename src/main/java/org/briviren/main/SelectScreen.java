@@ -118,7 +118,7 @@ public class SelectScreen {
 				&& (y < imgBack.getHeight() + 424)) {
 			if (view.configUtil.loadBoolean("SOUND"))
 				SoundManager.getInstance().play(1, R.raw.click);
-			MainView.CANVASINDEX = 1;
+			MainView.CANVASINDEX = MainView.MENU;
 			SoundManager.getInstance().stop();
 		}
 	}
@@ -156,17 +156,17 @@ public class SelectScreen {
 				&& (x < ssButtonX + ssButton[ssButtonIndex].getWidth())
 				&& (y < ssButtonY + ssButton[ssButtonIndex].getHeight())
 				&& isSS) {
-			// The first entry goes to screen 9, and saving the flag means later taps go straight
-			// to screen 3.
+			// The first entry goes to TEACHINGSS, and saving the flag means later taps go straight
+			// to LEVELS.
 			if (!view.configUtil.loadBoolean("TEACHINGSS")) {
 				ssButtonIndex = (ssButtonIndex + 1) % 2;
-				MainView.CANVASINDEX = 9;
+				MainView.CANVASINDEX = MainView.TEACHINGSS;
 				view.configUtil.saveBoolean("TEACHINGSS", true);
 				isSS = false;
 			} else {
 				ssButtonIndex = (ssButtonIndex + 1) % 2;
 				view.levelsScreen.setSound();
-				MainView.CANVASINDEX = 3;
+				MainView.CANVASINDEX = MainView.LEVELS;
 				isSS = false;
 			}
 		}
@@ -176,11 +176,11 @@ public class SelectScreen {
 				&& (x < stButtonX + stButton[stButtonIndex].getWidth())
 				&& (y < stButtonY + stButton[stButtonIndex].getHeight())
 				&& isST) {
-			// Same one-time first-entry step for this button, using screen 10.
+			// Same one-time first-entry step for this button, using TEACHINGST.
 			if (!view.configUtil.loadBoolean("TEACHINGST")) {
 				stButtonIndex = (stButtonIndex + 1) % 2;
 				isST = false;
-				MainView.CANVASINDEX = 10;
+				MainView.CANVASINDEX = MainView.TEACHINGST;
 				view.configUtil.saveBoolean("TEACHINGST", true);
 			} else {
 				stButtonIndex = (stButtonIndex + 1) % 2;

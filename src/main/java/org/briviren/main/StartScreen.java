@@ -401,7 +401,7 @@ public class StartScreen implements GameInterface.GameExitCallback{
 				// branch.
 				if(!view.configUtil.loadBoolean("DH")){
 					view.configUtil.saveBoolean("DH", true);					
-					MainView.CANVASINDEX=-1;
+					MainView.CANVASINDEX=MainView.DH1;
 					SoundManager.getInstance().setLoop(false);
 					
 				}else{

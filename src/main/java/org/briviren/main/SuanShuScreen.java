@@ -270,7 +270,7 @@ public class SuanShuScreen {
 					showPanel=false;
 					isWin=false;
 					nextLevel=false;
-					MainView.CANVASINDEX=3;
+					MainView.CANVASINDEX=MainView.LEVELS;
 				}
 				if(x>542 && y>294 && x<632 && y<348){// continue with the next level
 					showPanel=false;
@@ -291,7 +291,7 @@ public class SuanShuScreen {
 				view.levelsScreen.reSet();
 				showPanel=false;
 				isWin=true;
-				MainView.CANVASINDEX=3;
+				MainView.CANVASINDEX=MainView.LEVELS;
 				isEnd=false;
 			}
 			else if(x>523 && y>280 && x<602 && y<317){
@@ -642,7 +642,7 @@ public class SuanShuScreen {
 			}else {
 				// After the last level of course 1, return to the level screen and unlock course 2
 				// if it is still at 0.
-				MainView.CANVASINDEX=3;
+				MainView.CANVASINDEX=MainView.LEVELS;
 				
 				SoundManager.getInstance().setLoop(false);
 				if (view.configUtil.loadInt("courseIndex2")==0) {
@@ -660,7 +660,7 @@ public class SuanShuScreen {
 					LevelsScreen.LevelIndex++;
 				}
 			}else {
-				MainView.CANVASINDEX=3;
+				MainView.CANVASINDEX=MainView.LEVELS;
 				
 				SoundManager.getInstance().setLoop(false);
 				if (view.configUtil.loadInt("courseIndex3")==0) {

@@ -401,14 +401,14 @@ public class ShiTuScreen {
 		
 		//最后完成图片
 		if(isEnd){
-			// The left button leaves for screen index 2 with the selection indices reset. isEnd is
+			// The left button leaves for SELECT with the selection indices reset. isEnd is
 			// cleared so a later return shows the game, not the overlay.
 			if(x>234 && y>280 && x<313 && y<317){
 				view.selectScreen.ssButtonIndex = 0;
 				view.selectScreen.stButtonIndex = 0;
 				view.selectScreen.csButtonIndex = 0;
 				
-				MainView.CANVASINDEX = 2; 
+				MainView.CANVASINDEX = MainView.SELECT; 
 				if(view.configUtil.loadBoolean("SOUND"))
 					SoundManager.getInstance().play(0, R.raw.select);
 				isEnd = false;

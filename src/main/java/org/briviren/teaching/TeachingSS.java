@@ -79,10 +79,10 @@ public class TeachingSS {
 			if (clickNum > 1)
 				isMove = true;
 			// sayIndex reaches 2 only when upData ends the move, so the next touch switches to
-			// canvas 3.
+			// LEVELS.
 			if (sayIndex == 2) {
 				view.levelsScreen.setSound();
-				MainView.CANVASINDEX = 3;
+				MainView.CANVASINDEX = MainView.LEVELS;
 			}
 		}
 	}

@@ -149,11 +149,11 @@ public class TeachingST {
 			case 3:
 				toSound();
 				break;
-			// The fourth touch hands off to canvas 7; later touches match no case.
+			// The fourth touch hands off to SHITU; later touches match no case.
 			case 4:
 				view.shiTuScreen.setShow();
 				view.shiTuScreen.regSound();
-				MainView.CANVASINDEX = 7;
+				MainView.CANVASINDEX = MainView.SHITU;
 				break;
 			}
 		}
