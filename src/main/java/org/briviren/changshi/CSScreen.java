@@ -130,7 +130,7 @@ public class CSScreen {
 
     public void playSound(int index) {
         if (view.configUtil.loadBoolean("SOUND")) {
-            SoundManager.getInstance().play(0, sounds[index]);
+            SoundManager.getInstance().play(SoundManager.Media, sounds[index]);
         }
     }
 
@@ -305,7 +305,7 @@ public class CSScreen {
         list = new ArrayList<org.briviren.changshi.Point>();
         strLength = chars.length;
         if (view.configUtil.loadBoolean("SOUND"))
-            SoundManager.getInstance().play(0, sounds[animalsIndex]);
+            SoundManager.getInstance().play(SoundManager.Media, sounds[animalsIndex]);
     }
 
     boolean isNext;
@@ -333,15 +333,15 @@ public class CSScreen {
                                             switch (rdm.nextInt(3)) {
                                             case 0:
                                                 SoundManager.getInstance().play(
-                                                        1, R.raw.win1);
+                                                        SoundManager.Sound, R.raw.win1);
                                                 break;
                                             case 1:
                                                 SoundManager.getInstance().play(
-                                                        1, R.raw.win3);
+                                                        SoundManager.Sound, R.raw.win3);
                                                 break;
                                             case 2:
                                                 SoundManager.getInstance().play(
-                                                        1, R.raw.win4);
+                                                        SoundManager.Sound, R.raw.win4);
                                                 break;
                                             }
                                     } else {
@@ -356,7 +356,7 @@ public class CSScreen {
                                         }
                                         animals[i].isClick = true;
                                         if (view.configUtil.loadBoolean("SOUND"))
-                                            SoundManager.getInstance().play(1,
+                                            SoundManager.getInstance().play(SoundManager.Sound, 
                                                     R.raw.error);
                                     }
                                     // Only one animal handles a tap.
@@ -390,7 +390,7 @@ public class CSScreen {
                     MainView.CANVASINDEX = MainView.SELECT;
                     SoundManager.getInstance().stop();
                     if (view.configUtil.loadBoolean("SOUND"))
-                        SoundManager.getInstance().play(0, R.raw.select);
+                        SoundManager.getInstance().play(SoundManager.Media, R.raw.select);
                     isEnd2 = false;
                 } else if (x > 523 && y > 280 && x < 602 && y < 317) {//否
                     isEnd2 = false;

@@ -185,11 +185,11 @@ public class LevelsScreen {
 						&& y < imgBack.getHeight() + 424) {
 					// Both sounds play only when the saved SOUND flag is true.
 					if (view.configUtil.loadBoolean("SOUND")) {
-						SoundManager.getInstance().play(1, R.raw.click);
+						SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 					}
 					MainView.CANVASINDEX = MainView.SELECT;
 					if (view.configUtil.loadBoolean("SOUND")) {
-						SoundManager.getInstance().play(0, R.raw.select);
+						SoundManager.getInstance().play(SoundManager.Media, R.raw.select);
 					}
 					return;
 				}

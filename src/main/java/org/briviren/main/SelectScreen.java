@@ -85,7 +85,7 @@ public class SelectScreen {
 				&& (x < ssButtonX + ssButton[ssButtonIndex].getWidth())
 				&& (y < ssButtonY + ssButton[ssButtonIndex].getHeight()) && !isSS) {
 			if (view.configUtil.loadBoolean("SOUND"))
-				SoundManager.getInstance().play(1, R.raw.click);
+				SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 			isSS = true;
 			// Goes from 0 to 1, showing the gray pressed image.
 			ssButtonIndex = (ssButtonIndex + 1) % 2;
@@ -97,7 +97,7 @@ public class SelectScreen {
 				&& (y < stButtonY + stButton[stButtonIndex].getHeight())
 				&& !isST) {
 			if (view.configUtil.loadBoolean("SOUND"))
-				SoundManager.getInstance().play(1, R.raw.click);
+				SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 			isST = true;
 			stButtonIndex = (stButtonIndex + 1) % 2;
 		}
@@ -108,7 +108,7 @@ public class SelectScreen {
 				&& (y < csButtonY + csButton[csButtonIndex].getHeight())
 				&& !isCS) {
 			if (view.configUtil.loadBoolean("SOUND"))
-				SoundManager.getInstance().play(1, R.raw.click);
+				SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 			isCS = true;
 			csButtonIndex = (csButtonIndex + 1) % 2;
 		}
@@ -117,7 +117,7 @@ public class SelectScreen {
 		if ((x > 741) && (y > 424) && (x < imgBack.getWidth() + 741)
 				&& (y < imgBack.getHeight() + 424)) {
 			if (view.configUtil.loadBoolean("SOUND"))
-				SoundManager.getInstance().play(1, R.raw.click);
+				SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 			MainView.CANVASINDEX = MainView.MENU;
 			SoundManager.getInstance().stop();
 		}

@@ -414,7 +414,7 @@ public class StartScreen implements GameInterface.GameExitCallback{
 				startButtonIndex=(startButtonIndex+1)%2;
 				isStart=false;
 				if(view.configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(1, R.raw.click);
+					SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 				}
 			}	
 			if(xx>helpButtonX&&yy>helpButtonY
@@ -425,7 +425,7 @@ public class StartScreen implements GameInterface.GameExitCallback{
 				helpScreen.isShow=true;
 				isHelp=false;
 				if(view.configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(1, R.raw.click);
+					SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 				}
 			}	
 			if(xx>aboutButtonX&&yy>aboutButtonY
@@ -436,7 +436,7 @@ public class StartScreen implements GameInterface.GameExitCallback{
 				aboutScreen.isShow=true;
 				isAbout=false;
 				if(view.configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(1, R.raw.click);
+					SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 				}
 			}	
 			if(xx>exitButtonX&&yy>exitButtonY
@@ -445,7 +445,7 @@ public class StartScreen implements GameInterface.GameExitCallback{
 				exitButtonIndex=(exitButtonIndex+1)%2;
 				isExit=false;
 				if(view.configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(1, R.raw.click);
+					SoundManager.getInstance().play(SoundManager.Sound, R.raw.click);
 				}
 				// The counter is saved before handing control to GameInterface.exit. Its answer
 				// returns through onCancelExit or onConfirmExit.

@@ -354,13 +354,13 @@ public class SuanShuScreen {
 											
 											switch (rdm.nextInt(3)) {
 											case 0:
-												SoundManager.getInstance().play(0, R.raw.win1);
+												SoundManager.getInstance().play(SoundManager.Media, R.raw.win1);
 												break;
 											case 1:
-												SoundManager.getInstance().play(0, R.raw.win3);
+												SoundManager.getInstance().play(SoundManager.Media, R.raw.win3);
 												break;
 											case 2:
-												SoundManager.getInstance().play(0, R.raw.win4);
+												SoundManager.getInstance().play(SoundManager.Media, R.raw.win4);
 												break;
 											}												
 										}
@@ -407,7 +407,7 @@ public class SuanShuScreen {
 										}
 										
 										if (view.configUtil.loadBoolean("SOUND")) {
-											SoundManager.getInstance().play(1, R.raw.error);
+											SoundManager.getInstance().play(SoundManager.Sound, R.raw.error);
 										}
 									}
 								}
@@ -438,15 +438,15 @@ public class SuanShuScreen {
 											switch (rdm.nextInt(3)) {
 											case 0:
 												soundID=R.raw.win1;
-												SoundManager.getInstance().play(1, R.raw.win1);
+												SoundManager.getInstance().play(SoundManager.Sound, R.raw.win1);
 												break;
 											case 1:
 												soundID=R.raw.win3;
-												SoundManager.getInstance().play(1, R.raw.win3);
+												SoundManager.getInstance().play(SoundManager.Sound, R.raw.win3);
 												break;
 											case 2:
 												soundID=R.raw.win4;
-												SoundManager.getInstance().play(1, R.raw.win4);
+												SoundManager.getInstance().play(SoundManager.Sound, R.raw.win4);
 												break;
 											}
 										}
@@ -463,7 +463,7 @@ public class SuanShuScreen {
 										
 									}else {
 										if (view.configUtil.loadBoolean("SOUND")) {
-											SoundManager.getInstance().play(1, R.raw.error);
+											SoundManager.getInstance().play(SoundManager.Sound, R.raw.error);
 										}
 									}
 								}

@@ -331,13 +331,13 @@ public class ShiTuScreen {
 								if(view.configUtil.loadBoolean("SOUND"))
 									switch (rdm.nextInt(3)) {
 									case 0:
-										SoundManager.getInstance().play(1, R.raw.win1);
+										SoundManager.getInstance().play(SoundManager.Sound, R.raw.win1);
 										break;
 									case 1:
-										SoundManager.getInstance().play(1, R.raw.win3);
+										SoundManager.getInstance().play(SoundManager.Sound, R.raw.win3);
 										break;
 									case 2:
-										SoundManager.getInstance().play(1, R.raw.win4);
+										SoundManager.getInstance().play(SoundManager.Sound, R.raw.win4);
 										break;
 						
 									default:
@@ -355,7 +355,7 @@ public class ShiTuScreen {
 								cards[fruitIndex].offset = 1.0f;
 								
 								if(view.configUtil.loadBoolean("SOUND")){
-									SoundManager.getInstance().play(1, sounds[cardsIndex]);	//播放本应点中卡片的音效
+									SoundManager.getInstance().play(SoundManager.Sound, sounds[cardsIndex]);	//播放本应点中卡片的音效
 								}
 							}
 							// A wrong card stays gray and unclickable until setShow deals a new
@@ -363,7 +363,7 @@ public class ShiTuScreen {
 							cards[i].isClick = false;
 							
 							if(view.configUtil.loadBoolean("SOUND"))
-								SoundManager.getInstance().play(1, R.raw.error);
+								SoundManager.getInstance().play(SoundManager.Sound, R.raw.error);
 						}
 						
 					}
@@ -389,7 +389,7 @@ public class ShiTuScreen {
 					//声音提示
 					if(x>174 && y>27 && x<tipSound.getWidth()+174 && y<tipSound.getHeight()+27){
 						if(view.configUtil.loadBoolean("SOUND")){
-							SoundManager.getInstance().play(1, sounds[cardsIndex]);	//播放本应点中卡片的音效
+							SoundManager.getInstance().play(SoundManager.Sound, sounds[cardsIndex]);	//播放本应点中卡片的音效
 						}
 						return;
 					}
@@ -410,7 +410,7 @@ public class ShiTuScreen {
 				
 				MainView.CANVASINDEX = MainView.SELECT; 
 				if(view.configUtil.loadBoolean("SOUND"))
-					SoundManager.getInstance().play(0, R.raw.select);
+					SoundManager.getInstance().play(SoundManager.Media, R.raw.select);
 				isEnd = false;
 			}else if(x>523 && y>280 && x<602 && y<317){
 				// The right button closes the overlay and resumes the same round.

@@ -103,9 +103,9 @@ public class TeachingST {
 			else
 				handY = 36;
 			if (handX == 45 && handY == 36) {
-				// Type 0 is SoundManager.Media, so this replaces any playing media track.
+				// A Media play replaces any playing media track.
 				if (view.configUtil.loadBoolean("SOUND"))
-					SoundManager.getInstance().play(0,R.raw.caomei);
+					SoundManager.getInstance().play(SoundManager.Media, R.raw.caomei);
 				isSound = false;
 				toJieGuo();
 			}

@@ -221,7 +221,7 @@ public class MainView extends AbstractSurfaceView {
 					ww = 0;
 					CANVASINDEX = SELECT;
 					if(configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(1, R.raw.select);
+					SoundManager.getInstance().play(SoundManager.Sound, R.raw.select);
 					}
 				}
 
@@ -236,7 +236,7 @@ public class MainView extends AbstractSurfaceView {
 					toSelect = false;
 					sx = 40;
 					if(configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(0, R.raw.select);
+					SoundManager.getInstance().play(SoundManager.Media, R.raw.select);
 					}
 					CANVASINDEX = SELECT;
 				}
@@ -252,7 +252,7 @@ public class MainView extends AbstractSurfaceView {
 					// If n is neither 1 nor 2, the wipe ends but CANVASINDEX stays SELECT.
 					if (n == 1) {// 识图1
 						if(configUtil.loadBoolean("SOUND")){
-						SoundManager.getInstance().play(0, R.raw.shit);
+						SoundManager.getInstance().play(SoundManager.Media, R.raw.shit);
 						}
 						CANVASINDEX = SHITU;
 					}
@@ -269,7 +269,7 @@ public class MainView extends AbstractSurfaceView {
 					toSelect = false;
 					sx = 40;
 					if(configUtil.loadBoolean("SOUND")){
-					SoundManager.getInstance().play(0, R.raw.jis);
+					SoundManager.getInstance().play(SoundManager.Media, R.raw.jis);
 					}
 					CANVASINDEX = SUANSHU;
 				}
