@@ -9,6 +9,7 @@ import cn.emagsoftware.gamebilling.api.GameInterface;
 
 import org.briviren.activity.MainActivity;
 import org.briviren.activity.R;
+import org.briviren.other.GameParameters;
 import org.briviren.tools.SoundManager;
 import org.briviren.tools.Tools;
 import org.briviren.view.MainView;
@@ -252,19 +253,19 @@ public class StartScreen implements GameInterface.GameExitCallback{
 		yx4--;
 		yx5--;
 		if(yx1<-clouds[0].getWidth()){
-			yx1=800;
+			yx1=GameParameters.KF_W;
 		}
 		if(yx2<-clouds[1].getWidth()){
-			yx2=800;
+			yx2=GameParameters.KF_W;
 		}
 		if(yx3<-clouds[2].getWidth()){
-			yx3=800;
+			yx3=GameParameters.KF_W;
 		}
 		if(yx4<-clouds[2].getWidth()){
-			yx4=800;
+			yx4=GameParameters.KF_W;
 		}
 		if(yx5<-clouds[1].getWidth()){
-			yx5=800;
+			yx5=GameParameters.KF_W;
 		}
 		
 		// The title grows by 0.1 per update and is clamped at 1.0. Setting isClick is what lets

@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import org.briviren.other.GameParameters;
+
 /**
  * @Description:SurfaceView代码抽象类
  * 
@@ -51,7 +53,8 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 
 		// Fixed 800x480 off-screen buffer. Every screen draws in this logical size, and run()
 		// stretches it onto the surface each frame.
-		buf = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		buf = Bitmap.createBitmap(GameParameters.KF_W, GameParameters.KF_H,
+				Bitmap.Config.ARGB_8888);
 		buf_g = new Canvas(buf);
 		
 	}

@@ -16,6 +16,7 @@ import org.briviren.main.LogoScreen;
 import org.briviren.main.SelectScreen;
 import org.briviren.main.StartScreen;
 import org.briviren.main.SuanShuScreen;
+import org.briviren.other.GameParameters;
 import org.briviren.shitu.ShiTuScreen;
 import org.briviren.teaching.TeachingSS;
 import org.briviren.teaching.TeachingST;
@@ -128,7 +129,7 @@ public class MainView extends AbstractSurfaceView {
 				g.save();
 				// The select screen sits underneath. The animation is kept only right of ww, so
 				// the select screen is uncovered from the left.
-				g.clipRect(ww, 0, 800, 480);
+				g.clipRect(ww, 0, GameParameters.KF_W, GameParameters.KF_H);
 				dongHua.draw(g, paint);
 				g.restore();
 			}
@@ -142,7 +143,7 @@ public class MainView extends AbstractSurfaceView {
 				// its left sx pixels. As sx falls from 40 to 0, the new screen shows through.
 				for (int i = 0; i < 20; i++) {
 					g.save();
-					g.clipRect(i * 40, 0, i * 40 + sx, 480);
+					g.clipRect(i * 40, 0, i * 40 + sx, GameParameters.KF_H);
 					startScreen.draw(g, paint);
 					g.restore();
 				}
@@ -160,7 +161,7 @@ public class MainView extends AbstractSurfaceView {
 				}
 				for (int i = 0; i < 20; i++) {
 					g.save();
-					g.clipRect(i * 40, 0, i * 40 + sx, 480);
+					g.clipRect(i * 40, 0, i * 40 + sx, GameParameters.KF_H);
 					selectScreen.draw(g, paint);
 					g.restore();
 				}
@@ -173,7 +174,7 @@ public class MainView extends AbstractSurfaceView {
 				suanShuScreen.draw(g, paint);
 				for (int i = 0; i < 20; i++) {
 					g.save();
-					g.clipRect(i * 40, 0, i * 40 + sx, 480);
+					g.clipRect(i * 40, 0, i * 40 + sx, GameParameters.KF_H);
 					levelsScreen.draw(g, paint);
 					g.restore();
 				}
@@ -215,7 +216,7 @@ public class MainView extends AbstractSurfaceView {
 			} else {
 				// 800 / 20 = 40 updates to finish, about 1.2 s at 30 ms per frame.
 				ww += 20;
-				if (ww >= 800) {
+				if (ww >= GameParameters.KF_W) {
 					toSelect = false;
 					SoundManager.getInstance().stop();
 					ww = 0;
@@ -320,8 +321,8 @@ public class MainView extends AbstractSurfaceView {
 		// Maps surface pixels to logical ones. For example, x 640 on a 1280-wide surface becomes
 		// 400. Before surfaceChanged the divisor is 0, and float division gives Infinity or NaN
 		// instead of throwing.
-		downX = 800 * downX / screenWidth;
-		downY = 480 * downY / screenHeight;
+		downX = GameParameters.KF_W * downX / screenWidth;
+		downY = GameParameters.KF_H * downY / screenHeight;
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
