@@ -145,7 +145,7 @@ public class CSScreen {
         sx = 0;
         sy = 0;
         isLoad = true;
-        Index = 0;
+        currentCol = 0;
         currentRow = 0;
         currentIndex = 0;
         disorderlyList();
@@ -153,7 +153,7 @@ public class CSScreen {
         setStr();
     }
 
-    int Index;
+    int currentCol;
 
     public void draw(Canvas canvas, Paint paint) {
         canvas.drawBitmap(imgBG, 0, 0, paint);
@@ -210,20 +210,20 @@ public class CSScreen {
                             if (chars[currentIndex] == 'n') {
                                 currentIndex++;
                                 currentRow++;
-                                Index = 0;
+                                currentCol = 0;
                             }
                             list.add(new Point(text
                                     .get(String.valueOf(chars[currentIndex])),
-                                    x + charW * Index, y + charH * currentRow));
+                                    x + charW * currentCol, y + charH * currentRow));
                             currentIndex++;
-                            Index++;
+                            currentCol++;
                             if (currentIndex >= strLength) {
                                 isLoad = false;
                             }
                             // After the 11th character on a row, typing continues on a new row.
-                            if (Index % (colCount) == 0) {
+                            if (currentCol % colCount == 0) {
                                 currentRow++;
-                                Index = 0;
+                                currentCol = 0;
                             }
                         }
                     } else {
@@ -289,9 +289,9 @@ public class CSScreen {
             // The remainder lies strictly between -(length-i) and length-i, so abs plus i gives a
             // slot in i..length-1. Swapping with a slot at or after i keeps ints a permutation.
             int seed = Math.abs(rdm.nextInt() % (ints.length - i)) + i;
-            int tit = ints[i];
+            int temp = ints[i];
             ints[i] = ints[seed];
-            ints[seed] = tit;
+            ints[seed] = temp;
         }
     }
 

@@ -18,7 +18,7 @@ public class LevelsScreen {
 	 * Each row is the top-left {x, y} of one tile. The tables need at least 10, 10 and 20 rows for
 	 * the tiles built below.
 	 */
-	int[][] coursePostion1, coursePostion2, coursePostion3;
+	int[][] coursePosition1, coursePosition2, coursePosition3;
 	/**
 	 * Static, so it holds the number of the last tile chosen in any course.
 	 */
@@ -27,13 +27,13 @@ public class LevelsScreen {
 
 	public LevelsScreen(MainView view) {
 		this.view = view;
-		coursePostion1 = new int[][] { { 42, 156 }, { 111, 176 }, { 184, 151 },
+		coursePosition1 = new int[][] { { 42, 156 }, { 111, 176 }, { 184, 151 },
 				{ 188, 229 }, { 113, 236 }, { 40, 224 }, { 40, 308 },
 				{ 113, 291 }, { 188, 311 }, { 115, 366 }, };
-		coursePostion2 = new int[][] { { 290, 152 }, { 359, 175 },
+		coursePosition2 = new int[][] { { 290, 152 }, { 359, 175 },
 				{ 432, 147 }, { 436, 225 }, { 361, 232 }, { 288, 220 },
 				{ 288, 304 }, { 361, 287 }, { 436, 307 }, { 363, 362 }, };
-		coursePostion3 = new int[][] { { 538, 147 }, { 604, 147 }, { 668, 145 },
+		coursePosition3 = new int[][] { { 538, 147 }, { 604, 147 }, { 668, 145 },
 				{ 731, 144 }, { 729, 199 }, { 669, 205 }, { 605, 207 },
 				{ 539, 207 }, { 544, 262 }, { 604, 266 }, { 668, 264 },
 				{ 731, 263 }, { 732, 318 }, { 669, 319 }, { 605, 321 },
@@ -50,15 +50,15 @@ public class LevelsScreen {
 		levels3 = new Levels[20];
 		for (int i = 0; i < levels1.length; i++) {
 			levels1[i] = new Levels(lockImg, openImg, numImg, i + 1,
-					coursePostion1[i][0], coursePostion1[i][1], true);
+					coursePosition1[i][0], coursePosition1[i][1], true);
 		}
 		for (int i = 0; i < levels2.length; i++) {
 			levels2[i] = new Levels(lockImg, openImg, numImg, i + 1,
-					coursePostion2[i][0], coursePostion2[i][1], true);
+					coursePosition2[i][0], coursePosition2[i][1], true);
 		}
 		for (int i = 0; i < levels3.length; i++) {
 			levels3[i] = new Levels(lockImg, openImg, numImg, i + 1,
-					coursePostion3[i][0], coursePostion3[i][1], true);
+					coursePosition3[i][0], coursePosition3[i][1], true);
 		}
 		// Saved progress is applied straight away, so view.configUtil must be set before this
 		// constructor runs.

@@ -185,7 +185,7 @@ public class SelectScreen {
 			} else {
 				stButtonIndex = (stButtonIndex + 1) % 2;
 				MainView.toSelect = true;
-				MainView.n = 1;
+				MainView.selectedCourse = 1;
 				view.shiTuScreen.setShow();
 				view.shiTuScreen.regSound();
 				isST = false;
@@ -200,7 +200,7 @@ public class SelectScreen {
 				&& isCS) {
 			csButtonIndex = (csButtonIndex + 1) % 2;
 			MainView.toSelect = true;
-			MainView.n = 2;
+			MainView.selectedCourse = 2;
 			view.csScreen.regSound();
 			view.csScreen.reSet();
 			view.csScreen.setLimit();

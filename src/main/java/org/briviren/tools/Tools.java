@@ -354,8 +354,8 @@ public class Tools {
 				+ height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmapWithReflection);
 		canvas.drawBitmap(bitmap, 0, 0, null);
-		Paint deafalutPaint = new Paint();
-		canvas.drawRect(0, height, width, height + reflectionGap, deafalutPaint);
+		Paint defaultPaint = new Paint();
+		canvas.drawRect(0, height, width, height + reflectionGap, defaultPaint);
 		canvas.drawBitmap(reflectionImage, 0, height + reflectionGap, null);
 		Paint paint = new Paint();
 		LinearGradient shader = new LinearGradient(0, bitmap.getHeight(), 0,

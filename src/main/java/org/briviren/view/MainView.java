@@ -39,7 +39,7 @@ public class MainView extends AbstractSurfaceView {
 	 * Left clip edge of the animation during the DH1 to SELECT slide. It grows by 20 per update.
 	 */
 	int ww = 0;
-	public static int n = 0;// 0没选择，1识图，2测试
+	public static int selectedCourse = 0;// 0没选择，1识图，2测试
 	Path path = new Path();
 	public static int CANVASINDEX = MainView.LOGO;
 	public static final int DH1 = -1;
@@ -153,10 +153,10 @@ public class MainView extends AbstractSurfaceView {
 			if (!toSelect) {
 				selectScreen.draw(g, paint);
 			} else {
-				if (n == 1) {
+				if (selectedCourse == 1) {
 					shiTuScreen.draw(g, paint);// 识图
 				}
-				if (n == 2) {
+				if (selectedCourse == 2) {
 					csScreen.draw(g, paint);// 测试
 				}
 				for (int i = 0; i < 20; i++) {
@@ -250,14 +250,14 @@ public class MainView extends AbstractSurfaceView {
 				if (sx <= 0) {
 					toSelect = false;
 					sx = 40;
-					// If n is neither 1 nor 2, the wipe ends but CANVASINDEX stays SELECT.
-					if (n == 1) {// 识图1
+					// If selectedCourse is neither 1 nor 2, the wipe ends but CANVASINDEX stays SELECT.
+					if (selectedCourse == 1) {// 识图1
 						if(configUtil.loadBoolean("SOUND")){
 						SoundManager.getInstance().play(SoundManager.Media, R.raw.shit);
 						}
 						CANVASINDEX = SHITU;
 					}
-					if (n == 2) {// 测试2
+					if (selectedCourse == 2) {// 测试2
 						CANVASINDEX = CHANGSHI;
 					}
 				}

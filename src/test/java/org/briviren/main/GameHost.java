@@ -40,7 +40,7 @@ public abstract class GameHost {
 	public void resetStatics() {
 		MainView.CANVASINDEX = MainView.LOGO;
 		MainView.toSelect = false;
-		MainView.n = 0;
+		MainView.selectedCourse = 0;
 		MainActivity.times = MainActivity.totalTimes;
 		LevelsScreen.LevelIndex = 0;
 		SuanShuScreen.NOWLEVEL = 0;
