@@ -267,7 +267,7 @@ public class CSScreen {
     int currentRow;
     int copyIntervalTime;
     int intervalTime;
-    Boolean isLoad;
+    boolean isLoad;
     int colCount;
     int x, y;
     int charW, charH;
@@ -295,14 +295,14 @@ public class CSScreen {
         }
     }
 
-    ArrayList<org.briviren.changshi.Point> list;
+    ArrayList<Point> list;
     int nextTime;
 
     public void setStr() {
         str = descriptionStrs[animalsIndex];
         chars = str.toCharArray();
         // A fresh list drops the previous question's characters.
-        list = new ArrayList<org.briviren.changshi.Point>();
+        list = new ArrayList<Point>();
         strLength = chars.length;
         if (view.configUtil.loadBoolean("SOUND"))
             SoundManager.getInstance().play(SoundManager.Media, sounds[animalsIndex]);
@@ -377,8 +377,7 @@ public class CSScreen {
                     }
                 } else {
                     // End-screen button covering 338..455 by 313..378.
-                    if (x > 338 && y > 313 && x < 338 + (455 - 338) && y < 313
-                            + (378 - 313))
+                    if (x > 338 && y > 313 && x < 455 && y < 378)
                     {
                         MainView.CANVASINDEX = MainView.MENU;
                     }

@@ -148,7 +148,7 @@ public class LevelsScreen {
 							view.suanShuScreen.setLevels(2);
 							view.suanShuScreen.regSound();
 							view.suanShuScreen.getCount();
-							LevelIndex = levels1[i].level;
+							LevelIndex = levels2[i].level;
 							view.suanShuScreen.reset();
 						} else {
 							return;

@@ -66,20 +66,19 @@ public class SuanShuScreen {
 		
 		// Most entries are 0, so the person shows frame 0 and animates only in the tail, three
 		// ticks per frame, in the order 1,2,3,2.
-		int[] ss=new int[171];
-		ss[159]=1;
-		ss[160]=1;
-		ss[161]=1;
-		ss[162]=2;
-		ss[163]=2;
-		ss[164]=2;
-		ss[165]=3;
-		ss[166]=3;
-		ss[167]=3;
-		ss[168]=2;
-		ss[169]=2;
-		ss[170]=2;
-		personFrameIndex=ss;
+		personFrameIndex=new int[171];
+		personFrameIndex[159]=1;
+		personFrameIndex[160]=1;
+		personFrameIndex[161]=1;
+		personFrameIndex[162]=2;
+		personFrameIndex[163]=2;
+		personFrameIndex[164]=2;
+		personFrameIndex[165]=3;
+		personFrameIndex[166]=3;
+		personFrameIndex[167]=3;
+		personFrameIndex[168]=2;
+		personFrameIndex[169]=2;
+		personFrameIndex[170]=2;
 		imgPerson=new Bitmap[4];
 		imgPerson[0]=Tools.createBitmapByID(view, R.drawable.sperson1);
 		imgPerson[1]=Tools.createBitmapByID(view, R.drawable.sperson2);

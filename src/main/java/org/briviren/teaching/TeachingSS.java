@@ -37,7 +37,7 @@ public class TeachingSS {
 	}
 
 	// 绘制
-	public void draw(android.graphics.Canvas canvas, Paint paint) {
+	public void draw(Canvas canvas, Paint paint) {
 
 		canvas.drawBitmap(img, 0, 0, paint);
 		if (!isMove) {

@@ -49,7 +49,7 @@ public class TeachingST {
 	}
 
 	// 绘制
-	public void draw(android.graphics.Canvas canvas, Paint paint) {
+	public void draw(Canvas canvas, Paint paint) {
 		
 		canvas.drawBitmap(img, 0, 0, paint);
 		// 绘制文字图片

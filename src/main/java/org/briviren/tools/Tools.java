@@ -40,9 +40,8 @@ public class Tools {
 
 	// 判断SD卡是否存在
 	public static boolean isSDcardExist() {
-		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
-		return sdCardExist;
+		return Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED);
 	}
 
 	// 根据图片的ID创建Bitmp对象
@@ -78,8 +77,7 @@ public class Tools {
 	// 根据图片ID来缩放图片
 	public static Bitmap createZoomBitmapByID(SurfaceView view, int resId,
 			int newWidth, int newHeight, float rotate) {
-		Bitmap tBitmap;
-		tBitmap = createBitmapByID(view, resId);
+		Bitmap tBitmap = createBitmapByID(view, resId);
 		int width = tBitmap.getWidth();
 		int height = tBitmap.getHeight();
 		// A 200 px wide image with newWidth 100 gives scale 0.5.
@@ -92,8 +90,7 @@ public class Tools {
 	// 根据图片的名字缩放图片
 	public static Bitmap createZoomBitmapByName(SurfaceView view,
 			String bitmapName, int newWidth, int newHeight, float rotate) {
-		Bitmap tBitmap;
-		tBitmap = createBitmapByName(view, bitmapName);
+		Bitmap tBitmap = createBitmapByName(view, bitmapName);
 		int width = tBitmap.getWidth();
 		int height = tBitmap.getHeight();
 		float scaleWidth = ((float) newWidth) / width;
@@ -110,9 +107,8 @@ public class Tools {
 		// Rotation follows scaling, and the result is sized to the rotated bounds, so a 90 degree
 		// turn swaps width and height.
 		matrix.postRotate(rotate);
-		Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap
 				.getWidth(), bitmap.getHeight(), matrix, true);
-		return resizeBitmap;
 
 	}
 
@@ -135,7 +131,7 @@ public class Tools {
 		drawNumber(canvas, paint, numberImg, number, x, y, -1);
 	}
 
-	public static void drawNumber(Canvas canvas, android.graphics.Paint paint,
+	public static void drawNumber(Canvas canvas, Paint paint,
 			Bitmap imgnumber, int num, int x, int y, int digit) {
 		// The strip holds digits 0 to 9 side by side in equal cells.
 		int offsetW = imgnumber.getWidth() / 10;// 根据图片求出每个数字的宽度

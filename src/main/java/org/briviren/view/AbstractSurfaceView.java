@@ -126,7 +126,7 @@ public abstract class AbstractSurfaceView extends SurfaceView implements Runnabl
 	{
 		paint = new Paint();
 		paint.setAntiAlias(true);
-		mainThread = new Thread(this, AbstractSurfaceView.this.getClass().getSimpleName() + ".drawThread");
+		mainThread = new Thread(this, getClass().getSimpleName() + ".drawThread");
 		// 启动游戏循环线程
 		isrun = true;
 		mainThread.start();
