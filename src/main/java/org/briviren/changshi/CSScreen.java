@@ -356,7 +356,7 @@ public class CSScreen {
                                         }
                                         animals[i].isClick = true;
                                         if (view.configUtil.loadBoolean("SOUND"))
-                                            SoundManager.getInstance().play(SoundManager.Sound, 
+                                            SoundManager.getInstance().play(SoundManager.Sound,
                                                     R.raw.error);
                                     }
                                     // Only one animal handles a tap.
